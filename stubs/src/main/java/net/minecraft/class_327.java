@@ -1,0 +1,6 @@
+// Stand-in for the game's TextRenderer.
+package net.minecraft;
+
+public class class_327 {
+    public final int field_2000 = 9;
+}

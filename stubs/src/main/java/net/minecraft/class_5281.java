@@ -1,0 +1,5 @@
+// Stand-in for the game's ServerWorldAccess.
+package net.minecraft;
+
+public interface class_5281 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's TooltipPositioner.
+package net.minecraft;
+
+public interface class_8000 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game's RedstoneView.
+package net.minecraft;
+
+public interface class_8235 {
+}

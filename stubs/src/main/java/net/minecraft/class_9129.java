@@ -1,0 +1,10 @@
+// Stand-in for the game's RegistryByteBuf.
+package net.minecraft;
+
+public class class_9129 extends class_2540 {
+    private final class_5455 registryManager;
+
+    public class_9129(class_5455 registryManager) {
+        this.registryManager = registryManager;
+    }
+}
