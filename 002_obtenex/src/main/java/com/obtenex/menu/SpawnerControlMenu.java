@@ -259,9 +259,9 @@ public class SpawnerControlMenu extends class_1703 {
             // One shared empty entry serves as both the next spawn and the only potential, so
             // nothing can be picked from an older list.
             class_1952 empty = new class_1952();
-            setObjectField(spawner, empty, "nextSpawnData");
-            setObjectField(spawner, class_6012.method_66214(empty), "spawnPotentials");
-            setObjectField(spawner, null, "displayEntity");
+            setObjectField(spawner, empty, "field_9155", "nextSpawnData");
+            setObjectField(spawner, class_6012.method_66214(empty), "field_9152", "spawnPotentials");
+            setObjectField(spawner, null, "field_9153", "displayEntity");
         } else if (stack.method_7909() instanceof class_1826 eggItem) {
             class_1299<?> type = eggItem.method_8015(stack);
             spawner.method_8274(type, level, level.method_8409(), pos);
