@@ -61,7 +61,7 @@ public abstract class class_1703 {
         cursorStack = stack;
     }
 
-    /** A click on a slot: quick move, or pick up, put down and merge with the cursor stack. */
+    /** A click on a slot: quick move, or pick up, put down, merge or swap with the cursor stack. */
     public void method_7593(int slotIndex, int button, class_1713 actionType, class_1657 player) {
         if (slotIndex < 0 || slotIndex >= field_7761.size()) {
             return;
@@ -81,6 +81,10 @@ public abstract class class_1703 {
             class_1799 taken = slot.method_7671(button == 0 ? held.method_7947() : (held.method_7947() + 1) / 2);
             method_34254(taken);
             slot.method_7667(player, taken);
+        } else if (slot.method_7680(cursorStack) && cursorStack.method_7947() <= slot.method_7676(cursorStack)) {
+            class_1799 cursor = cursorStack;
+            method_34254(held);
+            slot.method_53512(cursor);
         }
         slot.method_7668();
     }
