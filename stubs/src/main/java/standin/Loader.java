@@ -19,6 +19,7 @@ import java.util.List;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_2966;
 
 /** Reads every fabric.mod.json on the class path and runs its entrypoints once per JVM. */
 public final class Loader implements FabricLoader {
@@ -58,12 +59,13 @@ public final class Loader implements FabricLoader {
         return values;
     }
 
-    /** Runs every mod's main entrypoints, then every mod's client entrypoints; later calls do nothing. */
+    /** Registers the game's content, then runs every mod's main entrypoints and every mod's client entrypoints; later calls do nothing. */
     public static synchronized void launch() {
         if (launched) {
             return;
         }
         launched = true;
+        class_2966.method_12851();
         try {
             for (Mod mod : mods()) {
                 for (String name : mod.main()) {
