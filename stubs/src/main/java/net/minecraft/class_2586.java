@@ -24,8 +24,4 @@ public abstract class class_2586 {
     public void method_5431() {
         dirty = true;
     }
-
-    public boolean isDirty() {
-        return dirty;
-    }
 }

@@ -13,8 +13,4 @@ public final class class_6012<E> {
     public static <E> class_6012<E> method_66214(E entry) {
         return new class_6012<>(List.of(entry));
     }
-
-    public List<E> entries() {
-        return entries;
-    }
 }

@@ -14,10 +14,6 @@ public interface class_6880<T> {
             this.value = value;
         }
 
-        public class_5321<T> registryKey() {
-            return key;
-        }
-
         @Override
         public T comp_349() {
             return value;
