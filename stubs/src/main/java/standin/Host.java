@@ -1,8 +1,6 @@
 // Stand-in host, not the game: see README.
 package standin;
 
-import java.nio.file.Path;
-
 import net.fabricmc.fabric.api.event.player.PlayerBlockBreakEvents;
 import net.minecraft.class_11909;
 import net.minecraft.class_11910;
@@ -35,7 +33,7 @@ public final class Host {
     /** Loads the mods (once per JVM), starts a fresh server in the working directory, joins a player and connects the client. */
     public static Host start() {
         Loader.launch();
-        MinecraftServer server = new class_1132(Path.of("").toAbsolutePath());
+        MinecraftServer server = new class_1132();
         server.start();
         class_3222 player = server.addPlayer("Player");
         class_310.method_1551().connect(player);

@@ -1,12 +1,7 @@
 // Stand-in for the game's IntegratedServer: the server a client runs in the same process.
 package net.minecraft;
 
-import java.nio.file.Path;
-
 import net.minecraft.server.MinecraftServer;
 
 public class class_1132 extends MinecraftServer {
-    public class_1132(Path runDirectory) {
-        super(runDirectory);
-    }
 }

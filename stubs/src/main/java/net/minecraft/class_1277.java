@@ -29,9 +29,4 @@ public class class_1277 implements class_1263, class_1737 {
     public void method_5431() {
         changes++;
     }
-
-    @Override
-    public void method_5448() {
-        stacks.clear();
-    }
 }

@@ -51,9 +51,4 @@ public class class_1661 implements class_1263, class_1275 {
     public void method_5431() {
         changes++;
     }
-
-    @Override
-    public void method_5448() {
-        stacks.clear();
-    }
 }

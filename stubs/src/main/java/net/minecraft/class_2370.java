@@ -32,7 +32,7 @@ public class class_2370<T> implements class_7922<T> {
         if (byId.containsKey(id)) {
             throw new IllegalStateException("Adding duplicate key '" + id + "' to registry " + key);
         }
-        byId.put(id, new class_6880.class_6883<>(class_5321.method_29179(key, id), value));
+        byId.put(id, new class_6880.class_6883<>(value));
         ids.put(value, id);
         byRawId.add(value);
     }
@@ -43,10 +43,6 @@ public class class_2370<T> implements class_7922<T> {
 
     public boolean isIn(T value, class_6862<T> tag) {
         return tags.getOrDefault(tag, Set.of()).contains(value);
-    }
-
-    public Set<class_2960> ids() {
-        return byId.keySet();
     }
 
     @Override

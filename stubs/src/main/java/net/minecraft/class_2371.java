@@ -1,4 +1,4 @@
-// Stand-in for the game's DefaultedList: a list whose cleared slots go back to a default element.
+// Stand-in for the game's DefaultedList: a growing list, or a fixed-size one filled with a default element.
 package net.minecraft;
 
 import java.util.AbstractList;
@@ -8,22 +8,20 @@ import java.util.List;
 
 public class class_2371<E> extends AbstractList<E> {
     private final List<E> delegate;
-    private final E initialElement;
 
-    private class_2371(List<E> delegate, E initialElement) {
+    private class_2371(List<E> delegate) {
         this.delegate = delegate;
-        this.initialElement = initialElement;
     }
 
     public static <E> class_2371<E> method_10211() {
-        return new class_2371<>(new ArrayList<>(), null);
+        return new class_2371<>(new ArrayList<>());
     }
 
     @SuppressWarnings("unchecked")
     public static <E> class_2371<E> method_10213(int size, E defaultValue) {
         E[] values = (E[]) new Object[size];
         Arrays.fill(values, defaultValue);
-        return new class_2371<>(Arrays.asList(values), defaultValue);
+        return new class_2371<>(Arrays.asList(values));
     }
 
     @Override
@@ -42,21 +40,7 @@ public class class_2371<E> extends AbstractList<E> {
     }
 
     @Override
-    public E remove(int index) {
-        return delegate.remove(index);
-    }
-
-    @Override
     public int size() {
         return delegate.size();
-    }
-
-    @Override
-    public void clear() {
-        if (initialElement == null) {
-            delegate.clear();
-        } else {
-            delegate.replaceAll(element -> initialElement);
-        }
     }
 }

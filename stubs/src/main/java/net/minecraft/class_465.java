@@ -20,11 +20,6 @@ public abstract class class_465<T extends class_1703> extends class_437 implemen
         field_2800 = (field_22790 - field_2779) / 2;
     }
 
-    @Override
-    public T method_17577() {
-        return field_2797;
-    }
-
     /** Background, then the slots' items, then the foreground placed at the panel's corner. */
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {

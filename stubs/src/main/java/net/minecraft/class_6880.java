@@ -4,13 +4,11 @@ package net.minecraft;
 public interface class_6880<T> {
     T comp_349();
 
-    /** Reference: a registered value with its key. */
+    /** Reference: a registered value. */
     class class_6883<T> implements class_6880<T> {
-        private final class_5321<T> key;
         private final T value;
 
-        class_6883(class_5321<T> key, T value) {
-            this.key = key;
+        class_6883(T value) {
             this.value = value;
         }
 

@@ -3,7 +3,6 @@ package net.minecraft.server;
 
 import com.mojang.authlib.GameProfile;
 
-import java.nio.file.Path;
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
@@ -16,18 +15,12 @@ import net.minecraft.class_4093;
 import net.minecraft.class_6860;
 
 public abstract class MinecraftServer extends class_4093<Runnable> {
-    private final Path runDirectory;
     private final class_3218 overworld;
     private final class_3324 playerManager = new class_3324() {
     };
 
-    protected MinecraftServer(Path runDirectory) {
-        this.runDirectory = runDirectory;
+    protected MinecraftServer() {
         this.overworld = new class_3218(this);
-    }
-
-    public Path getRunDirectory() {
-        return runDirectory;
     }
 
     public class_3218 method_3847(net.minecraft.class_5321<class_1937> key) {
