@@ -3,7 +3,6 @@ package net.minecraft;
 
 public class class_1277 implements class_1263, class_1737 {
     private final class_2371<class_1799> stacks;
-    private int changes;
 
     public class_1277(int size) {
         this.stacks = class_2371.method_10213(size, class_1799.field_8037);
@@ -27,6 +26,5 @@ public class class_1277 implements class_1263, class_1737 {
 
     @Override
     public void method_5431() {
-        changes++;
     }
 }

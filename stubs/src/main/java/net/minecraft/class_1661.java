@@ -5,7 +5,6 @@ public class class_1661 implements class_1263, class_1275 {
     public final class_1657 field_7546;
     public int selectedSlot;
     private final class_2371<class_1799> stacks = class_2371.method_10213(41, class_1799.field_8037);
-    private int changes;
 
     public class_1661(class_1657 player) {
         this.field_7546 = player;
@@ -49,6 +48,5 @@ public class class_1661 implements class_1263, class_1275 {
 
     @Override
     public void method_5431() {
-        changes++;
     }
 }
