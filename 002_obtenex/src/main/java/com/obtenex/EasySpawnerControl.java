@@ -297,17 +297,15 @@ public class EasySpawnerControl implements ModInitializer {
                 if (config.dropSpawnerFragmentWhenMineSpawner()) {
                     int fragmentCooldownTicks = config.fragmentDropCooldownTicks();
                     // A break with no server player skips the fragment cooldown check and never
-                    // starts a cooldown.
-                    if (serverPlayer != null && !canDropFragments(serverPlayer, fragmentCooldownTicks)) {
-                        return;
-                    }
+                    // starts a cooldown. A running cooldown skips only the fragments.
+                    boolean fragmentsReady = serverPlayer == null || canDropFragments(serverPlayer, fragmentCooldownTicks);
 
                     double fragmentChance = config.spawnerFragmentDropChance();
                     // A chance of zero or less never drops fragments and never starts the
                     // cooldown.
-                    if (fragmentChance > 0.0 && serverLevel.method_8409().method_43058() < fragmentChance) {
-                        int amount = fragmentAmount(serverLevel.method_8409(), config, fortune);
-                        if (amount <= 0) return;
+                    int amount = fragmentsReady && fragmentChance > 0.0 && serverLevel.method_8409().method_43058() < fragmentChance
+                            ? fragmentAmount(serverLevel.method_8409(), config, fortune) : 0;
+                    if (amount > 0) {
                         class_1799 drop = new class_1799(EasySpawnerControlItems.SPAWNER_FRAGMENT, amount);
                         class_1542 itemEntity = new class_1542(
                                 serverLevel,

@@ -144,7 +144,7 @@ class EasySpawnerControlTest {
     @Test
     void theFragmentCountIsClampedToMinAndMax() throws IOException {
         String clamped = "{\"spawnerFragmentDropChance\": 1.0, \"spawnerFragmentDropMinCount\": 3, \"spawnerFragmentDropMaxCount\": 1,"
-                + " \"dropSpawnerMobEgg\": false, \"spawnerBreakXp\": -1}";
+                + " \"dropSpawnerMobEgg\": false, \"spawnerBreakXp\": -1, \"replacementBlockId\": \"minecraft:spawner\"}";
         Host host = mining(clamped, class_1802.field_8403);
         host.breakBlock(Scenes.SPAWNER);
         assertTrue(drops(host).contains("3 easy-spawner-control:spawner_fragment"));
@@ -152,12 +152,13 @@ class EasySpawnerControlTest {
         host = mining(clamped.replace("3,", "-5,").replace("1,", "0,"), class_1802.field_8403);
         host.breakBlock(Scenes.SPAWNER);
         assertEquals(List.of(), drops(host).stream().filter(drop -> drop.endsWith("fragment")).toList());
+        assertTrue(host.world().method_8320(Scenes.SPAWNER).method_27852(class_2246.field_10260));
     }
 
     @Test
     void cooldownsBlockASecondFragmentAndEggDropUntilTheyRunOut() throws IOException {
         Host host = mining("{\"spawnerFragmentDropChance\": 1.0, \"fragmentDropCooldownTicks\": 3, \"spawnerEggDropCooldownTicks\": 3,"
-                + " \"spawnerBreakXp\": 0}", class_1802.field_8403);
+                + " \"spawnerBreakXp\": 0, \"replacementBlockId\": \"minecraft:spawner\"}", class_1802.field_8403);
         List<Integer> counts = new java.util.ArrayList<>();
         for (int round = 0; round < 3; round++) {
             host.world().entities().forEach(class_1297::method_31472);
@@ -165,6 +166,7 @@ class EasySpawnerControlTest {
             Scenes.spawner(host).method_11390().method_8274(class_1299.field_6051, host.world(), host.world().method_8409(), Scenes.SPAWNER);
             host.breakBlock(Scenes.SPAWNER);
             counts.add((int) drops(host).stream().filter(drop -> !drop.startsWith("xp")).count());
+            assertTrue(host.world().method_8320(Scenes.SPAWNER).method_27852(class_2246.field_10260));
             for (int tick = 0; tick < 3 * round; tick++) {
                 host.server.tick();
             }
