@@ -18,16 +18,21 @@ import java.util.List;
 import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
 
+import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.class_11560;
 import net.minecraft.class_11909;
 import net.minecraft.class_11910;
+import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1299;
 import net.minecraft.class_1542;
+import net.minecraft.class_1713;
 import net.minecraft.class_1799;
 import net.minecraft.class_1826;
 import net.minecraft.class_2960;
+import net.minecraft.class_3222;
 import net.minecraft.class_332;
+import net.minecraft.class_3965;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
@@ -139,6 +144,20 @@ class SpawnerControlMenuTest {
         host.click(LEFT + 8 + 18 + 4, TOP + 146, 0);
         host.click(LEFT + 150, TOP + 12, 0);
         assertEquals("minecraft:pig", spawnerMob(host));
+    }
+
+    @Test
+    void twoPlayersOnOneSpawnerShareItsOneEgg() throws IOException {
+        Host host = Scenes.start("{}");
+        Scenes.spawner(host).method_11390().method_8274(class_1299.field_6051, host.world(), host.world().method_8409(), Scenes.SPAWNER);
+        class_3222 other = host.server.addPlayer("Other");
+        other.method_6122(class_1268.field_5808, new class_1799(EasySpawnerControlItems.SPAWNER_KEY));
+        UseBlockCallback.EVENT.invoker().interact(other, other.method_73183(), class_1268.field_5808, new class_3965(Scenes.SPAWNER));
+        host.hold(new class_1799(EasySpawnerControlItems.SPAWNER_KEY));
+        use(host, false);
+        host.click(LEFT + 150, TOP + 12, 0);
+        other.field_7512.method_7593(0, 0, class_1713.field_7790, other);
+        assertTrue(other.field_7512.method_34255().method_7960());
     }
 
     @Test

@@ -5,6 +5,8 @@ import com.obtenex.config.EasySpawnerControlConfig;
 import com.obtenex.mixin.BaseSpawnerAccessor;
 
 import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.minecraft.class_1263;
 import net.minecraft.class_1277;
@@ -43,12 +45,18 @@ public class SpawnerControlMenu extends class_1703 {
     private final class_3915 countMode;
     private final class_3915 playerRangeMode;
 
+    /**
+     * One egg container per spawner block entity, so every menu open on the same spawner shows and
+     * takes the same single egg.
+     */
+    private static final Map<class_2586, class_1263> EGG_CONTAINERS = new WeakHashMap<>();
+
     public SpawnerControlMenu(int id, class_1661 inventory) {
         this(id, inventory, new class_1277(1));
     }
 
     public SpawnerControlMenu(int id, class_1661 inventory, class_2338 pos) {
-        this(id, inventory, new class_1277(1));
+        this(id, inventory, eggContainer(inventory.field_7546.method_73183().method_8321(pos)));
         // The coordinates are set on both sides before the level check, so getSpawnerPos works
         // even when the spawner values below are never read.
         this.spawnerX.method_17404(pos.method_10263());
@@ -74,6 +82,10 @@ public class SpawnerControlMenu extends class_1703 {
                 container.method_5447(0, egg);
             }
         }
+    }
+
+    private static class_1263 eggContainer(class_2586 be) {
+        return be == null ? new class_1277(1) : EGG_CONTAINERS.computeIfAbsent(be, key -> new class_1277(1));
     }
 
     private static class_1799 getSpawnerEggStack(class_1937 level, class_2636 spawnerBE) {
