@@ -140,8 +140,8 @@ class BundleGuiTest {
         assertEquals(List.of("1 diamond", "35 diamond", "scroll bar"), List.of(grid(host).get(0), grid(host).get(34), grid(host).get(35)));
         host.client.field_1755.method_25401(GRID_X + 5, GRID_Y + 5, 0, -1);
         assertEquals("2 diamond", grid(host).get(0));
-        host.client.field_1755.method_25402(new class_11909(288, 30, new class_11910(0, 0)), false);
-        host.client.field_1755.method_25403(new class_11909(288, 200, new class_11910(0, 0)), 0, 170);
+        host.client.field_1755.method_25402(new class_11909(283, 30, new class_11910(0, 0)), false);
+        host.client.field_1755.method_25403(new class_11909(283, 200, new class_11910(0, 0)), 0, 170);
         assertEquals("6 diamond", grid(host).get(0));
     }
 
@@ -191,12 +191,13 @@ class BundleGuiTest {
         clickGrid(host, 0, 1);
         assertEquals("5 diamond", cursor(host));
         assertEquals(List.of("4 diamond"), shown(host));
-        host.click(195, 152, 0);
+        host.client.field_1755.method_25406(new class_11909(GRID_X + 50, GRID_Y + 50, new class_11910(0, 0)));
+        assertEquals(List.of("9 diamond"), shown(host));
         host.client.method_22683().setKeyPressed(340, true);
         clickGrid(host, 0, 0);
         host.client.method_22683().setKeyPressed(340, false);
         assertEquals(List.of(), shown(host));
-        assertEquals("14 diamond", describe(host.player.method_31548().method_5438(9)));
+        assertEquals("19 diamond", describe(host.player.method_31548().method_5438(9)));
     }
 
     @Test

@@ -99,8 +99,8 @@ public class BundleScreen extends class_465<BundleMenu> {
     private final BundleTextures textures;
     private int hoveredSlotIndex = -1;
     /**
-     * Set when a mouse press has already sent a request, so that the matching release does not
-     * send an add as well.
+     * Set when a left press has already sent a request, so that its release does not send an add
+     * as well.
      */
     private boolean suppressNextAdd;
 
@@ -248,6 +248,7 @@ public class BundleScreen extends class_465<BundleMenu> {
      */
     private void renderBundleItems(class_332 guiGraphics, int mouseX, int mouseY) {
         List<class_1799> items = this.field_2797.getBundleItems();
+        hoveredSlotIndex = -1;
         if (items.isEmpty()) {
             return;
         }
@@ -261,7 +262,6 @@ public class BundleScreen extends class_465<BundleMenu> {
         int rowsNeeded = rowsFor(visibleCount);
 
         class_1799 hoveredStack = class_1799.field_8037;
-        hoveredSlotIndex = -1;
 
         for (int row = 0; row < rowsNeeded; row++) {
             for (int column = 0; column < SLOT_COLUMNS; column++) {
@@ -366,7 +366,7 @@ public class BundleScreen extends class_465<BundleMenu> {
             return handleSlotClick(event) || super.method_25402(event, isFirst);
         }
 
-        int trackX = this.field_2776 + 161;
+        int trackX = this.field_2776 + 157;
         int trackY = this.field_2800 + 7;
 
         // A left press on the track starts a drag and jumps the knob to the pointer.
@@ -466,7 +466,6 @@ public class BundleScreen extends class_465<BundleMenu> {
                     this.hoveredSlotIndex,
                     BundleMenu.RemovalMode.PICKUP_HALF
             );
-            this.suppressNextAdd = true;
             return true;
         }
 
