@@ -14,7 +14,7 @@ public class BundleGuiClient implements ClientModInitializer {
 	@Override
 	public void onInitializeClient() {
 		// Also called by the common initializer; the null guard in register() makes the second
-		// call a no-op. It must run before line 86, which binds the screen to BUNDLE_MENU.
+		// call a no-op. It must run before the next line, which binds the screen to BUNDLE_MENU.
 		BundleGuiMenuTypes.register();
 		class_3929.method_17542(BundleGuiMenuTypes.BUNDLE_MENU, BundleScreen::new);
 		BundleNetworking.registerTypes();
