@@ -113,11 +113,11 @@ public class SpawnerControlMenu extends class_1703 {
             if (id == null || id.isEmpty()) {
                 return class_1799.field_8037;
             }
-            class_2960 rl = class_2960.method_12829(id);
-            if (rl == null) {
+            class_2960 location = class_2960.method_12829(id);
+            if (location == null) {
                 return class_1799.field_8037;
             }
-            class_1299<?> type = class_7923.field_41177.method_10223(rl).map(class_6880::comp_349).orElse(null);
+            class_1299<?> type = class_7923.field_41177.method_10223(location).map(class_6880::comp_349).orElse(null);
             if (type == null) {
                 return class_1799.field_8037;
             }

@@ -358,12 +358,12 @@ public class BundleScreen extends class_465<BundleMenu> {
     }
 
     @Override
-    public boolean method_25402(class_11909 event, boolean isFirst) {
+    public boolean method_25402(class_11909 event, boolean isDoubleClick) {
         List<class_1799> items = this.field_2797.getBundleItems();
 
         // With 35 items or fewer there is no scroll bar, so the track hit test is skipped.
         if (items.size() <= MAX_VISIBLE_ITEMS) {
-            return handleSlotClick(event) || super.method_25402(event, isFirst);
+            return handleSlotClick(event) || super.method_25402(event, isDoubleClick);
         }
 
         int trackX = this.field_2776 + 157;
@@ -380,7 +380,7 @@ public class BundleScreen extends class_465<BundleMenu> {
             return true;
         }
 
-        return super.method_25402(event, isFirst);
+        return super.method_25402(event, isDoubleClick);
     }
 
     @Override
