@@ -1,5 +1,6 @@
 package com.obtenex.screen;
 
+import com.obtenex.EasySpawnerControl;
 import com.obtenex.menu.SpawnerControlMenu;
 
 import net.fabricmc.api.EnvType;
@@ -15,16 +16,16 @@ import net.minecraft.class_465;
 @Environment(EnvType.CLIENT)
 public class SpawnerControlScreen extends class_465<SpawnerControlMenu> {
 
-    private static final class_2960 GUI_TEXTURE = class_2960.method_60655("easy-spawner-control", "textures/screens/spawner-control-gui.png");
+    private static final class_2960 GUI_TEXTURE = class_2960.method_60655(EasySpawnerControl.MOD_ID, "textures/screens/spawner-control-gui.png");
     private static final class_2960 SETTINGS_HOLDER_TEXTURE =
-            class_2960.method_60655("easy-spawner-control", "textures/screens/settings-holder.png");
+            class_2960.method_60655(EasySpawnerControl.MOD_ID, "textures/screens/settings-holder.png");
     private static final class_2960 EGG_SLOT_HOLDER_TEXTURE =
-            class_2960.method_60655("easy-spawner-control", "textures/screens/egg-spawner-slot-holder.png");
-    private static final class_2960 BUTTON_TEXTURE = class_2960.method_60655("easy-spawner-control", "textures/screens/button.png");
+            class_2960.method_60655(EasySpawnerControl.MOD_ID, "textures/screens/egg-spawner-slot-holder.png");
+    private static final class_2960 BUTTON_TEXTURE = class_2960.method_60655(EasySpawnerControl.MOD_ID, "textures/screens/button.png");
     private static final class_2960 BUTTON_HIGHLIGHTED_TEXTURE =
-            class_2960.method_60655("easy-spawner-control", "textures/screens/button-highlighted.png");
+            class_2960.method_60655(EasySpawnerControl.MOD_ID, "textures/screens/button-highlighted.png");
     private static final class_2960 BUTTON_CLICKED_TEXTURE =
-            class_2960.method_60655("easy-spawner-control", "textures/screens/button-clicked.png");
+            class_2960.method_60655(EasySpawnerControl.MOD_ID, "textures/screens/button-clicked.png");
 
     private static final int SETTINGS_X = 43;
     private static final int SETTINGS_Y = 6;

@@ -1,5 +1,6 @@
 package com.obtenex.network;
 
+import com.obtenex.BundleGui;
 import com.obtenex.menu.BundleMenu;
 
 import java.util.ArrayList;
@@ -16,9 +17,9 @@ import net.minecraft.class_9129;
 import net.minecraft.class_9139;
 
 public final class BundleNetworking {
-    private static final class_2960 ADD_ITEM_ID = class_2960.method_60655("bundlegui", "add_item_to_bundle");
-    private static final class_2960 REMOVE_ITEM_ID = class_2960.method_60655("bundlegui", "remove_item_from_bundle");
-    private static final class_2960 SYNC_CONTENTS_ID = class_2960.method_60655("bundlegui", "sync_bundle_contents");
+    private static final class_2960 ADD_ITEM_ID = class_2960.method_60655(BundleGui.MOD_ID, "add_item_to_bundle");
+    private static final class_2960 REMOVE_ITEM_ID = class_2960.method_60655(BundleGui.MOD_ID, "remove_item_from_bundle");
+    private static final class_2960 SYNC_CONTENTS_ID = class_2960.method_60655(BundleGui.MOD_ID, "sync_bundle_contents");
     /**
      * Set once registerTypes finishes, so later calls do not register the same payload types
      * again.

@@ -1,5 +1,6 @@
 package com.obtenex.screen;
 
+import com.obtenex.BundleGui;
 import com.obtenex.menu.BundleMenu;
 import com.obtenex.network.BundleClientNetworking;
 
@@ -545,7 +546,7 @@ public class BundleScreen extends class_465<BundleMenu> {
     }
 
     private static class_2960 texture(String folder, String fileName) {
-        return class_2960.method_60655("bundlegui", "textures/screens/" + folder + "/" + fileName);
+        return class_2960.method_60655(BundleGui.MOD_ID, "textures/screens/" + folder + "/" + fileName);
     }
 
     @Environment(EnvType.CLIENT)
