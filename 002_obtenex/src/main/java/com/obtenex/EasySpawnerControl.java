@@ -145,7 +145,7 @@ public class EasySpawnerControl implements ModInitializer {
             class_2960 location = class_2960.method_12829(id);
             if (location == null) return class_1799.field_8037;
 
-            class_1299<?> type = class_7923.field_41177.method_10223(location).map(ref -> (class_1299<?>) ref.comp_349()).orElse(null);
+            class_1299<?> type = class_7923.field_41177.method_10223(location).map(ref -> ref.comp_349()).orElse(null);
             if (type == null) return class_1799.field_8037;
 
             return getEggStack(type);
@@ -231,8 +231,7 @@ public class EasySpawnerControl implements ModInitializer {
             // the cooldown check has passed.
             boolean consumeKey = requiresKey && !bypass;
             if (consumeKey) {
-                class_1799 keyStack = serverPlayer.method_5998(hand);
-                keyStack.method_71012(1, serverPlayer, hand);
+                serverPlayer.method_5998(hand).method_71012(1, serverPlayer, hand);
             }
 
             // The menu cooldown is not started here. It starts when the menu is closed
@@ -401,7 +400,7 @@ public class EasySpawnerControl implements ModInitializer {
      * the break.
      */
     private static class_2248 resolveReplacementBlock(class_2960 id) {
-        return class_7923.field_41175.method_10223(id).map(holder -> (class_2248) holder.comp_349()).orElse(class_2246.field_10124);
+        return class_7923.field_41175.method_10223(id).map(holder -> holder.comp_349()).orElse(class_2246.field_10124);
     }
 
     /**

@@ -120,7 +120,7 @@ public class SpawnerControlScreen extends class_465<SpawnerControlMenu> {
     protected void method_2389(class_332 guiGraphics, float partialTick, int mouseX, int mouseY) {
         guiGraphics.method_25290(class_10799.field_56883, GUI_TEXTURE, this.field_2776, this.field_2800, 0.0F, 0.0F, this.field_2792, this.field_2779, this.field_2792, this.field_2779);
         guiGraphics.method_25290(class_10799.field_56883, SETTINGS_HOLDER_TEXTURE, this.field_2776 + SETTINGS_X, this.field_2800 + SETTINGS_Y, 0.0F, 0.0F, SETTINGS_W, SETTINGS_H, SETTINGS_W, SETTINGS_H);
-        guiGraphics.method_25290(class_10799.field_56883, EGG_SLOT_HOLDER_TEXTURE, this.field_2776 + 139, this.field_2800 + 0, 0.0F, 0.0F, 27, 28, 27, 28);
+        guiGraphics.method_25290(class_10799.field_56883, EGG_SLOT_HOLDER_TEXTURE, this.field_2776 + 139, this.field_2800, 0.0F, 0.0F, 27, 28, 27, 28);
 
         int buttonX = this.field_2776 + SETTINGS_X + BUTTON_PAD_X;
         int button1Y = this.field_2800 + SETTINGS_Y + BUTTON_START_Y;

@@ -5,7 +5,6 @@ import com.obtenex.menu.BundleMenu;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.minecraft.class_1703;
 import net.minecraft.class_310;
 
 @Environment(EnvType.CLIENT)
@@ -27,10 +26,9 @@ public final class BundleClientNetworking {
                     return;
                 }
 
-                class_1703 abstractMenu = client.field_1724.field_7512;
                 // The container id check drops syncs meant for a menu that has since been closed
                 // or replaced.
-                if (!(abstractMenu instanceof BundleMenu menu) || menu.field_7763 != payload.containerId()) {
+                if (!(client.field_1724.field_7512 instanceof BundleMenu menu) || menu.field_7763 != payload.containerId()) {
                     return;
                 }
 

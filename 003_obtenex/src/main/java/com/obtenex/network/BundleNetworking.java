@@ -8,7 +8,6 @@ import java.util.List;
 
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_1703;
 import net.minecraft.class_1799;
 import net.minecraft.class_2960;
 import net.minecraft.class_3222;
@@ -37,10 +36,9 @@ public final class BundleNetworking {
             // The handler work is queued on the server executor, so menu and inventory changes
             // happen on the server thread.
             context.server().execute(() -> {
-                class_1703 abstractMenu = player.field_7512;
                 // Requests for a menu the player no longer has open, or with another container id,
                 // are ignored.
-                if (!(abstractMenu instanceof BundleMenu menu) || menu.field_7763 != payload.containerId()) {
+                if (!(player.field_7512 instanceof BundleMenu menu) || menu.field_7763 != payload.containerId()) {
                     return;
                 }
 
@@ -56,8 +54,7 @@ public final class BundleNetworking {
         ServerPlayNetworking.registerGlobalReceiver(RemoveItemPayload.TYPE, (payload, context) -> {
             class_3222 player = context.player();
             context.server().execute(() -> {
-                class_1703 abstractMenu = player.field_7512;
-                if (!(abstractMenu instanceof BundleMenu menu) || menu.field_7763 != payload.containerId()) {
+                if (!(player.field_7512 instanceof BundleMenu menu) || menu.field_7763 != payload.containerId()) {
                     return;
                 }
 
